@@ -41,6 +41,7 @@ class ReactNativeRouterServiceImpl : ReactNativeRouterService {
         val deviceInfoEx = DeviceInfoManager.getInstance().getDeviceInfo(deviceId)
         if (deviceInfoEx == null) {
             LogUtils.error("ReactNativeRouterService", "deviceInfoEx can not be null!!!")
+            return
         }
         // The IPC-P220 model is reported as having no motion-detection area support, whatever its
         // capability value says.
@@ -122,6 +123,7 @@ class ReactNativeRouterServiceImpl : ReactNativeRouterService {
         val deviceInfoEx = DeviceInfoManager.getInstance().getDeviceInfo(deviceId)
         if (deviceInfoEx == null) {
             LogUtils.error("ReactNativeRouterService", "deviceInfoEx can not be null!!!")
+            return
         }
         val isSupportMotionDetectionArea: Boolean = if(TextUtils.equals("IPC-P220", deviceInfoEx.model)) {
             false

@@ -58,6 +58,8 @@ class ReactNativeRouterServiceImplTest {
                 listOf("isSupportMotionDetection", "isSupportDisturb", "isSupportDefencePlan").map { ability.getBoolean(it) })
         assertEquals("""{"deviceSerial":"A1","channelNo":0,"enable":0}""", intent.getStringExtra("defencePlan"))
         assertEquals("[]", intent.getStringExtra("switches"))
+        service.toAlarmRemindPage(activity, "unknown")
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
@@ -74,12 +76,15 @@ class ReactNativeRouterServiceImplTest {
         service.toPreloadAlarmRemindPage(activity, "P1")
 
         assertNull(shadowOf(activity).nextStartedActivity)
-        val bundle = ReactModuleCacheManager.modules[Triple("EZHybrid", "HCAlarmRemind", "DeviceAlarmRemind")]!!
+        val key = Triple("EZHybrid", "HCAlarmRemind", "DeviceAlarmRemind")
+        val bundle = ReactModuleCacheManager.modules[key]!!
         assertEquals(true, JSONObject(bundle.getString("deviceAbility")!!).getBoolean("isSupportMotionDetection"))
         assertEquals(listOf("""{"deviceSerial":"P1","channelNo":1,"enable":1}""", """[{"type":7,"enable":1}]""",
                 "http://localhost", "session-2", "349", "1.0.0", ""),
                 listOf("defencePlan", "switches", "host", "sessionId", "clientType", "clientVersion", "netType")
                         .map { bundle.getString(it) })
+        service.toPreloadAlarmRemindPage(activity, "unknown")
+        assertSame(bundle, ReactModuleCacheManager.modules[key])
     }
 
     @Test
