@@ -9,42 +9,42 @@ import unnamed.UiDelegate
 
 open class BaseFragment : RootFragment(), BaseContract.View {
 
-    private var presenter: UiDelegate? = null
+    private var uiDelegate: UiDelegate? = null
 
     override fun registerPresenter(presenter: BaseContract.Presenter) {
         // Throws IllegalStateException if this is called before onCreate has created the delegate.
-        this.presenter?.registerPresenter(presenter) ?: throw IllegalStateException()
+        uiDelegate?.registerPresenter(presenter) ?: throw IllegalStateException()
     }
 
     /**
      * Throws NullPointerException if this is called before onCreate.
      */
-    fun isPresenterActive() = presenter!!.active
+    fun isPresenterActive() = uiDelegate!!.active
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Created before super.onCreate, so presenter calls work from that point on.
-        presenter = UiDelegate(activity!!, lifecycle)
+        // Created before super.onCreate, so the delegate's calls work from that point on.
+        uiDelegate = UiDelegate(activity!!, lifecycle)
         super.onCreate(savedInstanceState)
     }
 
     override fun showWaitingDialog() {
-        presenter?.showWaitingDialog(null)
+        uiDelegate?.showWaitingDialog(null)
     }
 
     override fun showWaitingDialog(text: String?) {
-        presenter?.showWaitingDialog(text)
+        uiDelegate?.showWaitingDialog(text)
     }
 
     override fun dismissWaitingDialog() {
-        presenter?.dismissWaitingDialog()
+        uiDelegate?.dismissWaitingDialog()
     }
 
     override fun showToast(content: String?) {
-        presenter?.showToast(content)
+        uiDelegate?.showToast(content)
     }
 
     override fun showToast(resId: Int) {
-        presenter?.showToast(resId)
+        uiDelegate?.showToast(resId)
     }
 
     /**
@@ -71,7 +71,7 @@ open class BaseFragment : RootFragment(), BaseContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter?.onDestroy()
+        uiDelegate?.onDestroy()
     }
 
 }
