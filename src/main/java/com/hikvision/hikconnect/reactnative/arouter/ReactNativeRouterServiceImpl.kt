@@ -2,7 +2,6 @@ package com.hikvision.hikconnect.reactnative.arouter
 
 import android.app.Activity
 import android.content.Context
-import android.os.Bundle
 import android.text.TextUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -196,8 +195,7 @@ class ReactNativeRouterServiceImpl : ReactNativeRouterService {
          intent.putExtra("netType",pubParamsInterface.netType)
          // Intent.getExtras returns null when the intent holds no extras, and preloading is then
          // skipped.
-         val parameters: Bundle? = intent.getExtras()
-         parameters?.let {  ReactModuleCacheManager.preload(activity,"EZHybrid", parameters)}
+         intent.extras?.let { ReactModuleCacheManager.preload(activity,"EZHybrid", it) }
     }
 
     /**

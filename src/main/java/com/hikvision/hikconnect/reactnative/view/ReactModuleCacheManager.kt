@@ -14,8 +14,7 @@ object ReactModuleCacheManager {
     val modules = HashMap<Triple<String, String?, String?>, Bundle>()
 
     fun preload(activity: Activity, moduleName: String, bundle: Bundle) {
-        val biz = bundle.getString(BaseReactIntent.EXTRA_BIZ)
-        modules[Triple(moduleName, biz, bundle.getString(BaseReactIntent.EXTRA_ENTRY))] = bundle
+        modules[Triple(moduleName, bundle.getString(BaseReactIntent.EXTRA_BIZ), bundle.getString(BaseReactIntent.EXTRA_ENTRY))] = bundle
     }
 
     fun onDestroy(moduleName: String, biz: String, entry: String) {
